@@ -43,6 +43,6 @@ public class SpawnCommands implements CommandExecutor {
 
 
         }
-        return false;
+        return true;
     }
 }
