@@ -5,7 +5,6 @@ import de.telnelio.listener.PlayerJoinListener;
 import de.telnelio.utils.ConfigManager;
 
 import org.bukkit.Bukkit;
-import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class SimpleSpawn extends JavaPlugin {
@@ -21,9 +20,7 @@ public class SimpleSpawn extends JavaPlugin {
     }
 
     public void registerALL(){
-        PluginManager m = Bukkit.getPluginManager();
-
-        m.registerEvents(new PlayerJoinListener(), this);
+        Bukkit.getPluginManager().registerEvents(new PlayerJoinListener(), this);
 
 
         // getCommand returns null for names missing from plugin.yml, so all three must be declared
