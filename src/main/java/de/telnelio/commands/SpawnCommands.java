@@ -11,7 +11,7 @@ import org.bukkit.entity.Player;
 
 public class SpawnCommands implements CommandExecutor {
     @Override
-    public boolean onCommand(CommandSender sender, Command command, String s, String[] args) {
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         // Rereads config.yml on every command, so hand edits apply without a restart; this
         // replaces the shared in-memory config.
         ConfigManager.getInstance().cfg = YamlConfiguration.loadConfiguration(ConfigManager.getInstance().config);
