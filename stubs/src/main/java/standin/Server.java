@@ -60,8 +60,9 @@ public class Server {
                     System.out.println("unknown command " + words[1]);
                 } else {
                     Command command = commands.get(words[1].substring(1));
-                    if (!command.executor.onCommand(senders.get(name), command, command.getName(), Arrays.copyOfRange(words, 2, words.length)))
+                    if (!command.executor.onCommand(senders.get(name), command, command.getName(), Arrays.copyOfRange(words, 2, words.length))) {
                         senders.get(name).sendMessage(words[1]);
+                    }
                 }
             } catch (Exception e) {
                 System.out.println("error: " + e);
